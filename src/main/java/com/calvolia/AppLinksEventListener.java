@@ -1,0 +1,5 @@
+package com.calvolia;
+
+public interface AppLinksEventListener {
+  void OnNewIntentReceived ();
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class ActivityFilter$5
+        implements JsonUtils.JsonFieldReader
+{
+    @Override
+    public final Object readValue(JSONObject object, String key)
+    {
+        return ActivityFilter.JsonParser.fromString(object.optString(key));
+    }
+}

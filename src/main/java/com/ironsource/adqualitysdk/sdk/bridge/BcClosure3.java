@@ -1,0 +1,21 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class BcClosure3 implements BridgeBase.Handler2 {
+    private BridgeBase bridge;
+
+    BcClosure3(BridgeBase bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object handle(List<Object> arguments, ResultCallback callback) {
+
+        String adQualityToken = (String) BridgeBase.access$37400(arguments, String.class);
+
+        bridge.handleString(adQualityToken);
+
+        return BridgeBase.access$48700(bridge);
+    }
+}

@@ -1,0 +1,17 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class BcClosure4 implements BridgeBase.Handler2 {
+    private BridgeBase bridge;
+
+    BcClosure4(BridgeBase bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object handle(List<Object> arguments, ResultCallback callback) {
+
+        return bridge.fetchState();
+    }
+}

@@ -1,0 +1,18 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class BcClosure5 implements BridgeBase.Handler2 {
+    private BridgeBase bridge;
+
+    BcClosure5(BridgeBase bridge) {
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final Object handle(List<Object> arguments, ResultCallback callback) {
+        final String key = (String) arguments.get(0);
+
+        return BridgeBase.access$47900(bridge, key);
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+public interface ViewAttachListener {
+
+    void onViewAttached(View view);
+
+    void onViewDetached(View view);
+}

@@ -1,0 +1,7 @@
+package com.zalvaza.firebase.remoteconfig.unityproxy
+
+interface UnityProxyListener {
+    fun InitializeSucceeded()
+    fun FetchSucceeded()
+    fun FetchFailed()
+}

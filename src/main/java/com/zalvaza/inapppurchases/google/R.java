@@ -1,0 +1,12 @@
+package com.zalvaza.inapppurchases.google;
+
+/**
+ * Empty resource class.
+ */
+public final class R
+{
+    private R()
+    {
+
+    }
+}
