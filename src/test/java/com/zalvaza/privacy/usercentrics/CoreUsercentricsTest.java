@@ -37,6 +37,7 @@ public class CoreUsercentricsTest
     @Before
     public void start() throws Exception
     {
+        // the SDK object outlives a test in this JVM: each test starts with it not initialized
         Field context = Usercentrics.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(Usercentrics.INSTANCE, null);
