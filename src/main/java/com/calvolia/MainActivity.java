@@ -32,6 +32,27 @@ public class MainActivity extends Activity
     }
 
     @Override
+    protected void onResume()
+    {
+        super.onResume();
+        unityPlayer.resume();
+    }
+
+    @Override
+    protected void onPause()
+    {
+        unityPlayer.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        unityPlayer.destroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void onNewIntent(Intent intent)
     {
         super.onNewIntent(intent);

@@ -50,9 +50,20 @@ public class MainActivityTest
     }
 
     @Test
+    public void lifecyclePausesResumesAndReleasesThePlayer()
+    {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+        controller.pause().resume().pause().stop().destroy();
+
+        assertEquals(Arrays.asList("paused: false", "paused: true", "paused: false", "paused: true", "destroyed"), Game.unityMessages());
+    }
+
+    @Test
     public void unityApiSendsMessagesAndPausesThePlayer()
     {
         Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLog.clear();
 
         UnityApi.sendMessage("Store", "OnReady", "1");
         UnityApi.pause(true);
@@ -66,6 +77,7 @@ public class MainActivityTest
     {
         Robolectric.buildActivity(MainActivity.class).setup();
         UnityPlayer.currentActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        ShadowLog.clear();
 
         UnityApi.pause(true);
 

@@ -44,10 +44,13 @@ public class WebViewBase extends Activity
     
     FileInputStream fi = new FileInputStream(fl);
     
-    String ret = convertStreamToString(fi);
-    
-    //Make sure you close all streams.
-    fi.close();        
+    String ret;
+    try {
+      ret = convertStreamToString(fi);
+    } finally {
+      //Make sure you close all streams.
+      fi.close();
+    }
     
     return ret;
   }  

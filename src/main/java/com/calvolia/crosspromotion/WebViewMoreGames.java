@@ -132,6 +132,7 @@ public class WebViewMoreGames extends WebViewBase {
             } catch (Exception e) {
                 Log.e (TAG, "Webview failed to load: " + e.getLocalizedMessage ());
                 moreGamesClass.OnAdExecuted (false);
+                moreGamesClass.finish ();
                 return;
             }
 
@@ -171,7 +172,9 @@ public class WebViewMoreGames extends WebViewBase {
 
     @Override
     protected void onDestroy() {
-        mWebView.destroy();
+        if (mWebView != null) {
+            mWebView.destroy();
+        }
 
 
         super.onDestroy();
@@ -246,7 +249,7 @@ public class WebViewMoreGames extends WebViewBase {
 
             JSONArray keys = obj.names();
 
-            for (int i = 0; i < keys.length(); i++) {
+            for (int i = 0; keys != null && i < keys.length(); i++) {
                 String key = keys.getString(i);
                 String value = obj.getString(key);
                 entirePage = entirePage.replace(key, value);

@@ -10,6 +10,7 @@ import java.util.concurrent.Executors
 
 object GoogleAdvertisingId {
     private const val TAG = "GoogleAdvertisingId"
+    private val executor = Executors.newSingleThreadExecutor()
 
     @JvmStatic
     fun fetchAdvertisingIdInfo(unityProxyListener: UnityProxyListener) {
@@ -17,7 +18,7 @@ object GoogleAdvertisingId {
         val handler = Handler(Looper.myLooper()!!)
 
         val applicationContext = UnityPlayer.currentActivity.applicationContext
-        Executors.newSingleThreadExecutor().execute {
+        executor.execute {
             var advertisingIdClientInfo: AdvertisingIdClient.Info?
             var errorMessage = ""
             if (applicationContext != null) {

@@ -96,6 +96,16 @@ public class WebViewMoreGamesTest
     }
 
     @Test
+    public void emptyMacroMapShowsThePageAsItIs() throws Exception
+    {
+        WebViewMoreGames.ShowMoreGames("ad3", page, "{}");
+
+        assertEquals(WebViewMoreGames.class.getName(), shadowOf(mainActivity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("<h1>%TITLE%</h1><a href=\"%LINK%\">play</a>\n",
+            new String(Files.readAllBytes(new File(mainActivity.getCacheDir(), "interstitial.html").toPath())));
+    }
+
+    @Test
     public void copyFilePutsThePictureInTheCache() throws Exception
     {
         String picture = Game.write("banner.gif", "GIF89a");

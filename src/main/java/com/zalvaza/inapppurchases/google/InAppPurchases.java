@@ -94,10 +94,19 @@ public final class InAppPurchases
             return;
         }
 
-        billingClient = BillingClient.newBuilder(UnityPlayer.currentActivity)
-            .enablePendingPurchases()
-            .setListener(purchasesUpdatedListener)
-            .build();
+        // A client still connecting is kept: its connection runs the queued requests
+        if (!billingClientConnecting)
+        {
+            if (billingClient != null)
+            {
+                billingClient.endConnection();
+            }
+
+            billingClient = BillingClient.newBuilder(UnityPlayer.currentActivity)
+                .enablePendingPurchases()
+                .setListener(purchasesUpdatedListener)
+                .build();
+        }
 
         BillingRunnable billingRunnable = new BillingRunnable()
         {

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.Arrays;
 
@@ -27,6 +28,7 @@ public class NativeFirebaseInAppMessagingTest
         System.setProperty(FirebaseInAppMessaging.CAMPAIGNS_PROPERTY,
             Game.write("campaigns.json", "[{\"trigger\":\"level_up\",\"data\":{\"offer\":\"gems\",\"discount\":\"20\"}}]"));
         Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLog.clear();
     }
 
     @Test

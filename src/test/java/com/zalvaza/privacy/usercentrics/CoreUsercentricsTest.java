@@ -43,6 +43,7 @@ public class CoreUsercentricsTest
         context.set(Usercentrics.INSTANCE, null);
         System.setProperty(Usercentrics.SERVICES_PROPERTY, "firebase,adjust");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLog.clear();
     }
 
     private AlertDialog shownBanner()

@@ -3,6 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 public final class ClassDescriptor {
@@ -56,7 +57,7 @@ public final class ClassDescriptor {
                 }
             }
         }
-        return Arrays.asList(methodArrArrConcat);
+        return new ArrayList<>(new LinkedHashSet<>(Arrays.asList(methodArrArrConcat)));
     }
 
     public final String getClassName() {

@@ -171,7 +171,7 @@ public class DelegatingWebViewClient extends WebViewClient implements CallHandle
                     flowSeed = i % 128;
                     int i1 = i % 2;
                     if (i1 == 0) {
-                        ((DelegatingWebViewClient) this.primaryClient).delegateRequestLoading(webView, webResourceRequest, false);
+                        ((DelegatingWebViewClient) this.primaryClient).delegateRequestLoading(webView, webResourceRequest, true);
                     } else {
                         ((DelegatingWebViewClient) this.primaryClient).delegateRequestLoading(webView, webResourceRequest, true);
                     }
@@ -683,7 +683,7 @@ public class DelegatingWebViewClient extends WebViewClient implements CallHandle
                 if (str.equals(decryptText("", 18 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern())) {
                     int i3 = flowIndex + 45;
                     flowSeed = i3 % 128;
-                    c = i3 % 2 != 0 ? 1 : 0;
+                    c = 1;
                 }
                 break;
             case 381550901:

@@ -189,10 +189,10 @@ public final class EventRecord implements Comparable {
             JSONObject object = getJson();
             int length = ((Object[]) null).length;
             if (object != null) {
-                return getJson().hashCode();
+                return getKey().hashCode();
             }
         } else if (getJson() != null) {
-            return getJson().hashCode();
+            return getKey().hashCode();
         }
         int i1 = flowState + 105;
         flowCounter = i1 % 128;

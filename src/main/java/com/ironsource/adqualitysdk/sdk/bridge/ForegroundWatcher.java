@@ -58,7 +58,8 @@ public final class ForegroundWatcher {
                                 public void run() {
                                     if (!scheduled && !new HashSet<>(listeners).isEmpty()) {
                                         scheduled = true;
-                                        ThreadPoster.runBackground(new Task() {
+                                        // a loop still running since the pause goes on; only a stopped one is started again
+                                        if (frameCallback == null) ThreadPoster.runBackground(new Task() {
                                             @Override
                                             public void run() {
                                                 final Task task = this;

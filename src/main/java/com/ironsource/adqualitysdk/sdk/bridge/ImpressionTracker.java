@@ -93,7 +93,7 @@ public final class ImpressionTracker {
                 // Records are only stored while the stored count stays within the limit.
                 if (storage.getCount(withPrefix(decryptString(
                         (byte) (14 - (ViewConfiguration.getPressedStateDuration() >> 16)), "",
-                        1 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) <= limit) {
+                        1 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) < limit) {
                     int seed = callSeed + 29;
                     nestedSeed = seed % 128;
                     String key = idKey(record);
@@ -127,6 +127,9 @@ public final class ImpressionTracker {
                     try {
                         json = record.toJson().toString();
                     } catch (JSONException e) {
+                        if (completion != null) {
+                            ThreadPoster.runOnMainThread(completion);
+                        }
                         return;
                     }
                     final int inc = callSeed + 55;

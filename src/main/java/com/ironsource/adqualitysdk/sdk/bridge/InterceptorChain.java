@@ -4,6 +4,7 @@ import android.media.AudioTrack;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class InterceptorChain extends Interceptor {
@@ -49,12 +50,12 @@ public final class InterceptorChain extends Interceptor {
         InterceptorChain other = (InterceptorChain) o;
 
         if (this.interceptors == null) return other.interceptors == null;
-        return this.interceptors.equals(other.interceptors);
+        return Arrays.equals(this.interceptors, other.interceptors);
     }
 
     @Override
     public final int hashCode() {
-        return interceptors == null ? 0 : interceptors.hashCode();
+        return Arrays.hashCode(interceptors);
     }
 
     private static String decodeString(String s, int xorKey) 

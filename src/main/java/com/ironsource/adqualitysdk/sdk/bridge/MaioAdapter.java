@@ -88,7 +88,7 @@ public final class MaioAdapter extends BridgeBase {
                     int i5 = callCounter + 95;
                     sequenceIndex = i5 % 128;
                     if ((i5 % 2 == 0 ? 35 : 30) != 30) {
-                        i3 = 21;
+                        i3 = 7;
                     }
                 }
                 break;

@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public final class MemberLookupExpression extends BinaryExpression {
             } else if (value instanceof List) {
                 return new Result(((List) value).get(object.getIndex().intValue()));
             } else if (value.getClass().isArray()) {
-                return new Result(((Object[]) value)[object.getIndex().intValue()]);
+                return new Result(Array.get(value, object.getIndex().intValue()));
             }
 
             ErrorLogger.log(bridgeContext.getLogger(), decodeShifted((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 292, false,

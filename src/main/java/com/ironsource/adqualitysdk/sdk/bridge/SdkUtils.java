@@ -12,6 +12,8 @@ import android.view.ViewConfiguration;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -137,11 +139,13 @@ public class SdkUtils {
                         decryptionCipher);
                 xorDecode("", 50021 - View.resolveSize(0, 0)).intern();
                 int readSize;
-                byte[] decryptedData = new byte[8192];
+                char[] decryptedData = new char[8192];
+                // characters are decoded across reads, so none is split between two of them
+                Reader reader = new InputStreamReader(cipherInputStream, xorDecode
+                        ("", AndroidCharacter.getMirror('0') + 49973).intern());
 
-                while ((readSize = cipherInputStream.read(decryptedData)) >= 0) {
-                    baos.append(new String(decryptedData, 0, readSize, xorDecode
-                            ("", AndroidCharacter.getMirror('0') + 49973).intern()));
+                while ((readSize = reader.read(decryptedData)) >= 0) {
+                    baos.append(decryptedData, 0, readSize);
                 }
                 next = flowSeed + 115;
             } catch (Throwable t) {

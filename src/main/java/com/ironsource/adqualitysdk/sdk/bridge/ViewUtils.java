@@ -24,7 +24,7 @@ public final class ViewUtils {
     }
 
     public static <E extends View> void collectViews(Activity activity, Class<E> clazz, boolean singleView, List<Integer> childIds, List<String> excludedObjects, List<E> views) {
-        ViewUtils.collectViewsInActivity(activity, clazz, -1, null, false, singleView, childIds, excludedObjects, views);
+        ViewUtils.collectViewsInActivity(activity, clazz, -1, null, singleView, false, childIds, excludedObjects, views);
     }
 
     public static <E extends View> void collectViewsInActivity(Activity activity, Class<E> clazz, int id, String startsWith, boolean singleView, boolean recurseIntoMatching, List<Integer> childIds, List<String> excludedObjects, List<E> views) {
