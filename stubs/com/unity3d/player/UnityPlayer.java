@@ -1,6 +1,6 @@
 // Stand-in for the Unity engine's player (com.unity3d.player.UnityPlayer): not the engine, only what this
-// project calls. Messages sent to the game, pause, resume and destroy are
-// written to android.util.Log under the tag "Unity".
+// project calls. Messages sent to the game, pause, resume and destroy are written to android.util.Log under the
+// tag "Unity".
 package com.unity3d.player;
 
 import android.app.Activity;
