@@ -68,7 +68,7 @@ public class StartExample
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
 
-        // Jobs 1-3: the activity, app links and the Unity bridge
+        // the activity, app links and the Unity bridge
         show("MainActivity started; current activity: " + UnityApi.getCurrentActivity().getClass().getName(), 0);
         UnityApi.sendMessage("GameManager", "OnNativeReady", "hello");
         UnityApi.pause(true);
@@ -78,7 +78,7 @@ public class StartExample
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://calvolia.com/promo")));
         show("app link delivered: " + activity.getIntent().getData(), 1);
 
-        // Jobs 4-10: in-app purchases (the store stand-in answers unpaid)
+        // in-app purchases (the store stand-in answers unpaid)
         System.setProperty(BillingClient.CATALOG_PROPERTY, Game.write("catalog.json", "["
             + "{\"productId\":\"coins_100\",\"type\":\"inapp\",\"oneTimePurchaseOfferDetails\":"
             + "{\"formattedPrice\":\"€0.99\",\"priceAmountMicros\":990000,\"priceCurrencyCode\":\"EUR\"}},"
@@ -110,7 +110,7 @@ public class StartExample
         inAppPurchases.destroy();
         show("destroy(); isOperationInProgress: " + inAppPurchases.isOperationInProgress(), 0);
 
-        // Job 11: remote config
+        // remote config
         System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, Game.write("remote_config.json", "{\"welcome\":\"Hello\",\"level_cap\":\"50\"}"));
         FirebaseRemoteConfigWrapper remoteConfig = FirebaseRemoteConfigWrapper.getInstance();
         remoteConfig.setUnityProxyListener(game);
@@ -119,14 +119,14 @@ public class StartExample
         show("FirebaseRemoteConfigWrapper initialize(0), fetch()", 2);
         System.out.println("    configEntries: " + remoteConfig.getConfigEntries());
 
-        // Job 12: advertising id
+        // advertising id
         NativeAdvertisements.getInstance().setUnityProxyListener(game);
         NativeAdvertisements.getInstance().determineAdvertisingInfo();
         show("NativeAdvertisements.determineAdvertisingInfo()", 1);
         GoogleAdvertisingId.fetchAdvertisingIdInfo(game);
         show("GoogleAdvertisingId.fetchAdvertisingIdInfo(listener)", 1);
 
-        // Jobs 13-15: consent, answered as the player would
+        // consent, answered as the player would
         System.setProperty(Usercentrics.SERVICES_PROPERTY, "firebase,adjust");
         CoreUsercentrics usercentrics = CoreUsercentrics.getInstance();
         usercentrics.initialize(activity);
@@ -142,7 +142,7 @@ public class StartExample
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         show("showSecondLayer: player taps Deny all", 1);
 
-        // Jobs 16-17: more games; this does the web view engine's part (page finished, the page's messages)
+        // more games; this does the web view engine's part (page finished, the page's messages)
         WebViewMoreGames.SetAdEventListener(game);
         String page = Game.write("moregames.html", "<h1>%TITLE%</h1>");
         WebViewMoreGames.ShowMoreGames("crosspromo", page, "{\"%TITLE%\":\"Top games\"}");
@@ -161,7 +161,7 @@ public class StartExample
         WebViewBase.copyFile(Game.write("banner.gif", "GIF89a"));
         show("WebViewBase.copyFile: pic.gif in cache: " + new File(activity.getCacheDir(), "pic.gif").length() + " bytes", 0);
 
-        // Job 18: in-app messaging, clicked as the player would
+        // in-app messaging, clicked as the player would
         System.setProperty(FirebaseInAppMessaging.CAMPAIGNS_PROPERTY,
             Game.write("campaigns.json", "[{\"trigger\":\"level_up\",\"data\":{\"offer\":\"gems\"}}]"));
         NativeFirebaseInAppMessaging.initialize();
