@@ -109,7 +109,7 @@ public class AsyncStorage
 
     public final void getAsync(String key, StringCallback callback)
     {
-        getHandler().post(new AsyncStorage$1(this, key, callback));
+        getHandler().post(new GetAsyncTask(this, key, callback));
         int i = callIndex + 45;
         lastIndex = i % 128;
         if ((i % 2 != 0 ? 0 : 1) != 1) {
@@ -241,7 +241,7 @@ public class AsyncStorage
 
     public final void checkExpiredAsync(String key, long maxAge, BoolCallback callback)
     {
-        getHandler().post(new AsyncStorage$4(this, key, maxAge, callback));
+        getHandler().post(new CheckExpiredTask(this, key, maxAge, callback));
         int i = callIndex + 61;
         lastIndex = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 0) {
@@ -287,7 +287,7 @@ public class AsyncStorage
             int parity = next % 2;
             return;
         }
-        ThreadPoster.runOnMainThread(new AsyncStorage$2(callback));
+        ThreadPoster.runOnMainThread(new DoneTask(callback));
         int next = callIndex + 71;
         lastIndex = next % 128;
         int parity = next % 2;
@@ -328,5 +328,100 @@ public class AsyncStorage
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    static final class GetAsyncTask
+            extends Task2
+    {
+        final AsyncStorage.StringCallback callback;
+        private String key;
+        private AsyncStorage owner;
+
+        GetAsyncTask(AsyncStorage owner, String key, AsyncStorage.StringCallback callback)
+        {
+            this.owner = owner;
+            this.key = key;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void run()
+        {
+            String value = this.owner.get(this.key);
+            ThreadPoster.runOnMainThread(new GetResultTask(this, value));
+        }
+    }
+
+    static final class GetResultTask
+            extends Task2
+    {
+        private GetAsyncTask outer;
+        private String value;
+
+        GetResultTask(GetAsyncTask outer, String value)
+        {
+            this.outer = outer;
+            this.value = value;
+        }
+
+        @Override
+        public final void run()
+        {
+            this.outer.callback.onResult(this.value);
+        }
+    }
+
+    static final class DoneTask
+            extends Task2
+    {
+        DoneTask(AsyncStorage.DoneCallback callback) {}
+
+        @Override
+        public final void run()
+        {
+        }
+    }
+
+    static final class CheckExpiredTask
+            extends Task2
+    {
+        final AsyncStorage.BoolCallback callback;
+        private String key;
+        private long maxAge;
+        private AsyncStorage owner;
+
+        CheckExpiredTask(AsyncStorage owner, String key, long maxAge, AsyncStorage.BoolCallback callback)
+        {
+            this.owner = owner;
+            this.key = key;
+            this.maxAge = maxAge;
+            this.callback = callback;
+        }
+
+        @Override
+        public final void run()
+        {
+            boolean expired = this.owner.isExpired(this.key, this.maxAge);
+            ThreadPoster.runOnMainThread(new CheckExpiredResultTask(this, expired));
+        }
+    }
+
+    static final class CheckExpiredResultTask
+            extends Task2
+    {
+        private CheckExpiredTask owner;
+        private boolean result;
+
+        CheckExpiredResultTask(CheckExpiredTask owner, boolean result)
+        {
+            this.owner = owner;
+            this.result = result;
+        }
+
+        @Override
+        public final void run()
+        {
+            this.owner.callback.onResult(this.result);
+        }
     }
 }
