@@ -3,15 +3,15 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.ArrayList;
 
 final class ImpressionEmptyTask extends Task {
-    private ImpressionRequester impressionListener;
+    private ImpressionRequester requester;
 
-    ImpressionEmptyTask(ImpressionRequester impressionListener) {
-        this.impressionListener = impressionListener;
+    ImpressionEmptyTask(ImpressionRequester requester) {
+        this.requester = requester;
     }
 
     @Override
     public final void run() {
-        ImpressionTracker.Impression impression = impressionListener.listener;
+        ImpressionTracker.Impression impression = requester.listener;
         ArrayList<JsonRecord> emptyList = new ArrayList<>();
         impression.onImpressions(emptyList);
     }

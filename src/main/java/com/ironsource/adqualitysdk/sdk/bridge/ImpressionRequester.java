@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class ImpressionTracker$4
+final class ImpressionRequester
         extends Task2 {
     private static int callIndex = 1;
     private static char keyChar = '\u04cf';
@@ -21,14 +21,14 @@ final class ImpressionTracker$4
     private static int keyInt;
     private static long keyLong;
     private int count;
-    final ImpressionTracker.Impression impression;
+    final ImpressionTracker.Impression listener;
     private ImpressionTracker tracker;
 
-    ImpressionTracker$4(ImpressionTracker tracker, int count, ImpressionTracker.Impression impression)
+    ImpressionRequester(ImpressionTracker tracker, int count, ImpressionTracker.Impression listener)
     {
         this.tracker = tracker;
         this.count = count;
-        this.impression = impression;
+        this.listener = listener;
     }
 
     @Override
@@ -68,21 +68,21 @@ final class ImpressionTracker$4
                         (char) (TextUtils.getTrimmedLength("") + 60950)).intern()).append(entry).toString(), true);
             }
         }
-        ThreadPoster.runOnMainThread(new ImpressionTracker$4$5(this, records));
+        ThreadPoster.runOnMainThread(new ImpressionResultTask(this, records));
     }
 
     @Override
     public final void onError(Throwable error)
     {
         super.onError(error);
-        ThreadPoster.runOnMainThread(new ImpressionTracker$4$3(this));
+        ThreadPoster.runOnMainThread(new ImpressionEmptyTask(this));
         int i = callIndex + 77;
         lastIndex = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
             return;
         }
         try {
-            ((ImpressionTracker$4) null).superHashCode();
+            ((ImpressionRequester) null).superHashCode();
             return;
         } catch (Throwable e) {
             throw e;

@@ -3,17 +3,17 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 final class ImpressionResultTask extends Task {
-    private ImpressionRequester impressionListener;
+    private ImpressionRequester requester;
     private List impressions;
 
-    ImpressionResultTask(ImpressionRequester impressionListener, List impressions) {
-        this.impressionListener = impressionListener;
+    ImpressionResultTask(ImpressionRequester requester, List impressions) {
+        this.requester = requester;
         this.impressions = impressions;
     }
 
     @Override
     public final void run() {
-        ImpressionTracker.Impression impression = impressionListener.listener;
+        ImpressionTracker.Impression impression = requester.listener;
         List records = impressions;
         impression.onImpressions(records);
     }
