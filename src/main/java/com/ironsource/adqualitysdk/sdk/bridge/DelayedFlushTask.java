@@ -11,9 +11,9 @@ final class DelayedFlushTask extends RunnableTask {
     private static int round;
     private static char[] encodedChars = {};
     private static long xorKey = -4567182631111148927L;
-    private AiClosure10 outer;
+    private FlushRetryCallback outer;
 
-    DelayedFlushTask(AiClosure10 outer) {
+    DelayedFlushTask(FlushRetryCallback outer) {
         super();
         this.outer = outer;
     }
@@ -25,9 +25,9 @@ final class DelayedFlushTask extends RunnableTask {
         int evenStep = step % 2 != 0 ? 0 : 1;
         try {
             if (evenStep != 0) {
-                EventManager.access$55100(outer.this$0);
+                EventManager.access$55100(outer.eventManager);
             } else {
-                EventManager.access$55100(outer.this$0);
+                EventManager.access$55100(outer.eventManager);
                 int quotient = 29 / 0;
             }
             return;
@@ -40,7 +40,7 @@ final class DelayedFlushTask extends RunnableTask {
             SdkLogger.logError(tag, decode((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 31,
                     9 - (ViewConfiguration.getTapTimeout() >> 16),
                     (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 9812)).intern(), e);
-            EventManager.access$53300(outer.this$0);
+            EventManager.access$53300(outer.eventManager);
             return;
         }
     }

@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 final class DoneCallbackTask extends RunnableTask {
-    private Callbacks.DoneCallback val$c;
+    private Callbacks.DoneCallback callback;
 
-    DoneCallbackTask(Callbacks.DoneCallback doneCallback) {
+    DoneCallbackTask(Callbacks.DoneCallback callback) {
         super();
-        this.val$c = doneCallback;
+        this.callback = callback;
     }
 
     @Override
     public final void execute() {
-        this.val$c.onDone();
+        this.callback.onDone();
     }
 }

@@ -12,10 +12,10 @@ final class SendResponseHandler implements ResponseHandler {
     private static int seed = 1;
     private static char gridSize = '\u0006';
     private static char[] encodedChars = {};
-    final AiClosure6 this$1;
+    final BatchSendListener sendListener;
 
-    SendResponseHandler(AiClosure6 outer) {
-        this.this$1 = outer;
+    SendResponseHandler(BatchSendListener sendListener) {
+        this.sendListener = sendListener;
     }
 
     @Override
@@ -28,11 +28,11 @@ final class SendResponseHandler implements ResponseHandler {
                     9 - (ViewConfiguration.getEdgeSlop() >> 16)).intern(),
                     decode((byte) (66 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)),
                     "",
-                    37 - Gravity.getAbsoluteGravity(0, 0)).intern(), this.this$1.val$array);
+                    37 - Gravity.getAbsoluteGravity(0, 0)).intern(), this.sendListener.array);
         } else {
             if (code == 403) {
-                synchronized (this.this$1.this$0) {
-                    for (Callbacks.DoneCallback doneCallback : EventManager.access$47900(this.this$1.this$0)) {
+                synchronized (this.sendListener.eventManager) {
+                    for (Callbacks.DoneCallback doneCallback : EventManager.access$47900(this.sendListener.eventManager)) {
                         ThreadPoster.runOnMainThread(new DoneCallbackTask(doneCallback));
                     }
                 }
@@ -49,8 +49,8 @@ final class SendResponseHandler implements ResponseHandler {
             succeeded = 0;
         }
         if (succeeded != 0) {
-            for (EventRecord eventRecord : (List<EventRecord>) this.this$1.val$list) {
-                EventManager.access$48800(this.this$1.this$0).add(eventRecord.getRecord());
+            for (EventRecord eventRecord : (List<EventRecord>) this.sendListener.records) {
+                EventManager.access$48800(this.sendListener.eventManager).add(eventRecord.getRecord());
             }
             ThreadPoster.runOnMainThread(new SuccessTask(this, response));
             return;

@@ -10,15 +10,15 @@ import android.widget.ExpandableListView;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AiClosure implements ActivityResumeListener {
+final class EventManagerActivityListener implements ActivityResumeListener {
     static int round;
     static int seed = 1;
     private static char[] encodedChars = {};
     private static long xorKey = 164997562524000403L;
-    final EventManager this$0;
+    final EventManager eventManager;
 
-    AiClosure(EventManager eventManager) {
-        this.this$0 = eventManager;
+    EventManagerActivityListener(EventManager eventManager) {
+        this.eventManager = eventManager;
     }
 
     static JSONObject access$37400(Activity activity) {

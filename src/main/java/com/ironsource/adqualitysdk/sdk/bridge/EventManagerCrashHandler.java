@@ -4,17 +4,17 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-final class AiClosure4 implements Thread.UncaughtExceptionHandler {
+final class EventManagerCrashHandler implements Thread.UncaughtExceptionHandler {
     private static int round;
     private static int seed = 1;
     private static boolean useBytes = true;
     private static boolean useChars = true;
     private static int tableOffset = 164;
     private static char[] encodedChars = {};
-    private EventManager val$manager;
+    private EventManager eventManager;
 
-    AiClosure4(EventManager eventManager) {
-        this.val$manager = eventManager;
+    EventManagerCrashHandler(EventManager eventManager) {
+        this.eventManager = eventManager;
     }
 
     @Override
@@ -31,15 +31,15 @@ final class AiClosure4 implements Thread.UncaughtExceptionHandler {
                 .intern(),
                 decode(Color.alpha(0) + 127, null, null, "").intern(),
                 c);
-        this.val$manager.flush();
-        EventManager.access$55200(this.val$manager).uncaughtException(thread, c);
+        this.eventManager.flush();
+        EventManager.access$55200(this.eventManager).uncaughtException(thread, c);
         int nextStep = round + 103;
         seed = nextStep % 128;
         if ((nextStep % 2 != 0 ? 1 : 0) != 0) {
             return;
         }
         try {
-            ((AiClosure4) null).baseHashCode();
+            ((EventManagerCrashHandler) null).baseHashCode();
             return;
         } catch (Throwable e1) {
             throw e1;
