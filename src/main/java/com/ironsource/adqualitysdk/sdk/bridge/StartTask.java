@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class UClosure3x4 extends Task2 {
+final class StartTask extends Task2 {
    private UClosure3 owner;
 
-   UClosure3x4(UClosure3 owner) {
+   StartTask(UClosure3 owner) {
       this.owner = owner;
    }
 

@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
-final class AfClosure3 extends Task2 {
+final class CreateEventTask extends Task2 {
     // Control-flow counters that pick between equivalent branches
     private static int flowState;
     private static int flowCounter = 1;
@@ -24,13 +24,13 @@ final class AfClosure3 extends Task2 {
     private JSONObject extra;
     final EventSender.EventListener listener;
 
-    AfClosure3(EventSender eventSender, String str, JSONObject jSONObject, JSONObject jSONObject2, boolean z, EventSender.EventListener eventListener) {
+    CreateEventTask(EventSender eventSender, String eventName, JSONObject params, JSONObject extra, boolean flag, EventSender.EventListener listener) {
         this.eventSender = eventSender;
-        this.eventName = str;
-        this.params = jSONObject;
-        this.extra = jSONObject2;
-        this.flag = z;
-        this.listener = eventListener;
+        this.eventName = eventName;
+        this.params = params;
+        this.extra = extra;
+        this.flag = flag;
+        this.listener = listener;
     }
 
     @Override
@@ -78,7 +78,7 @@ final class AfClosure3 extends Task2 {
         ThreadPoster.runOnMainThread(new Task2() {
             @Override
             public final void run() {
-                AfClosure3.this.listener.onEventGenerated(createEvent);
+                CreateEventTask.this.listener.onEventGenerated(createEvent);
             }
         });
     }

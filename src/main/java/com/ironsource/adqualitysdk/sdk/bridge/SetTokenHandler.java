@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class BcClosure3 implements BridgeBase.Handler2 {
+final class SetTokenHandler implements BridgeBase.Handler2 {
     private BridgeBase bridge;
 
-    BcClosure3(BridgeBase bridge) {
+    SetTokenHandler(BridgeBase bridge) {
         this.bridge = bridge;
     }
 

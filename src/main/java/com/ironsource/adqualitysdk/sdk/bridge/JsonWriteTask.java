@@ -2,19 +2,19 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class CiEClosure extends Task2 {
+final class JsonWriteTask extends Task2 {
     private JSONObject json;
     private Object key;
     private Object value;
     private Object extra;
     private JsonSetter target;
 
-    CiEClosure(JsonSetter target, JSONObject jSONObject, Object obj, Object obj2, Object obj3) {
+    JsonWriteTask(JsonSetter target, JSONObject json, Object key, Object value, Object extra) {
         this.target = target;
-        this.json = jSONObject;
-        this.key = obj;
-        this.value = obj2;
-        this.extra = obj3;
+        this.json = json;
+        this.key = key;
+        this.value = value;
+        this.extra = extra;
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class RClosure8 extends Task2 {
+final class InitFailedTask extends Task2 {
    private ISAdQualityInitError error;
    private String message;
    private ISAdQualityInitListener listener;
 
-   RClosure8(ISAdQualityInitListener listener, ISAdQualityInitError e, String message) {
+   InitFailedTask(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
       this.listener = listener;
-      this.error = e;
+      this.error = error;
       this.message = message;
    }
 

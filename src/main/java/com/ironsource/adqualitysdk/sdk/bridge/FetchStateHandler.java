@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class BcClosure4 implements BridgeBase.Handler2 {
+final class FetchStateHandler implements BridgeBase.Handler2 {
     private BridgeBase bridge;
 
-    BcClosure4(BridgeBase bridge) {
+    FetchStateHandler(BridgeBase bridge) {
         this.bridge = bridge;
     }
 

@@ -22,14 +22,14 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 import org.json.JSONObject;
 
-final class RClosure5 extends Task2 {
+final class SdkInitTask extends Task2 {
    private Activity activity;
    private Application app;
    private String sdkKey;
    private ISAdQualityConfig config;
    final FeatureFlags featureFlags;
 
-   RClosure5(FeatureFlags flags, ISAdQualityConfig config, String sdkKey, Application app, Activity activity) {
+   SdkInitTask(FeatureFlags flags, ISAdQualityConfig config, String sdkKey, Application app, Activity activity) {
       this.featureFlags = flags;
       this.config = config;
       this.sdkKey = sdkKey;
@@ -78,10 +78,10 @@ final class RClosure5 extends Task2 {
             private static int tempIndex = 0;
             private static int opIndex = 1;
             private static int shiftKey = 170;
-            private RClosure5 owner;
+            private SdkInitTask owner;
 
             {
-               this.owner = RClosure5.this;
+               this.owner = SdkInitTask.this;
             }
 
             @Override
@@ -191,10 +191,10 @@ final class RClosure5 extends Task2 {
 
          if (this.featureFlags.isDebugMode()) {
             FeatureFlags.access$54000(this.featureFlags).addEventListener(new JsonEventListener() {
-               private RClosure5 owner;
+               private SdkInitTask owner;
 
                {
-                  this.owner = RClosure5.this;
+                  this.owner = SdkInitTask.this;
                }
 
                @Override
@@ -205,10 +205,10 @@ final class RClosure5 extends Task2 {
          }
 
          FeatureFlags.access$54000(this.featureFlags).setDoneCallback(new AsyncStorage.DoneCallback() {
-            private RClosure5 owner;
+            private SdkInitTask owner;
 
             {
-               this.owner = RClosure5.this;
+               this.owner = SdkInitTask.this;
             }
 
             @Override
@@ -218,10 +218,10 @@ final class RClosure5 extends Task2 {
          });
          InitTracker tracker = new InitTracker();
          FeatureFlags.access$57700(this.featureFlags, new InitTask(FeatureFlags.access$53300(this.featureFlags), FeatureFlags.access$54000(this.featureFlags), androidId, tracker, new ISAdQualityInitListener() {
-            private RClosure5 owner;
+            private SdkInitTask owner;
 
             {
-               this.owner = RClosure5.this;
+               this.owner = SdkInitTask.this;
             }
 
             @Override
@@ -235,10 +235,10 @@ final class RClosure5 extends Task2 {
             }
          }));
          FeatureFlags.access$53700(this.featureFlags).setAdListener(new ISAdQualityAdListener() {
-            private RClosure5 owner;
+            private SdkInitTask owner;
 
             {
-               this.owner = RClosure5.this;
+               this.owner = SdkInitTask.this;
             }
 
             @Override

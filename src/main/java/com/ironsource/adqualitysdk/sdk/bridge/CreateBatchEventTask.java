@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AfClosure4 extends Task2 {
+final class CreateBatchEventTask extends Task2 {
     // Control-flow counters that pick between equivalent branches
     private static int flowState;
     private static int flowCounter = 1;
@@ -17,11 +17,11 @@ final class AfClosure4 extends Task2 {
     private JSONArray array;
     final EventSender.EventListener listener;
 
-    AfClosure4(EventSender eventSender, boolean z, JSONArray jSONArray, EventSender.EventListener eventListener) {
+    CreateBatchEventTask(EventSender eventSender, boolean flag, JSONArray array, EventSender.EventListener listener) {
         this.eventSender = eventSender;
-        this.flag = z;
-        this.array = jSONArray;
-        this.listener = eventListener;
+        this.flag = flag;
+        this.array = array;
+        this.listener = listener;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class AfClosure4 extends Task2 {
         ThreadPoster.runOnMainThread(new Task2() {
             @Override
             public final void run() {
-                AfClosure4.this.listener.onEventGenerated(createEvent);
+                CreateBatchEventTask.this.listener.onEventGenerated(createEvent);
             }
         });
         int i2 = flowState + 37;

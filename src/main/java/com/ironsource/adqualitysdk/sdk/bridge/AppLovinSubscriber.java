@@ -3,11 +3,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import com.applovin.communicator.AppLovinCommunicatorMessage;
 import com.applovin.communicator.AppLovinCommunicatorSubscriber;
 
-final class BgClosure6 implements AppLovinCommunicatorSubscriber {
+final class AppLovinSubscriber implements AppLovinCommunicatorSubscriber {
     private String communicatorId;
 
-    BgClosure6(String str) {
-        this.communicatorId = str;
+    AppLovinSubscriber(String communicatorId) {
+        this.communicatorId = communicatorId;
     }
 
     @Override

@@ -2,21 +2,21 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class CiFClosure extends Task2 {
+final class JsonRemoveTask extends Task2 {
     private JSONObject json;
     private Object key;
     private Object value;
     private JsonSetter target;
 
-    CiFClosure(JsonSetter target, JSONObject jSONObject, Object obj, Object obj2) {
+    JsonRemoveTask(JsonSetter target, JSONObject json, Object key, Object value) {
         this.target = target;
-        this.json = jSONObject;
-        this.key = obj;
-        this.value = obj2;
+        this.json = json;
+        this.key = key;
+        this.value = value;
     }
 
     @Override
     public final void run() {
-        this.target.read(this.json, this.key, this.value);
+        this.target.remove(this.json, this.key, this.value);
     }
 }

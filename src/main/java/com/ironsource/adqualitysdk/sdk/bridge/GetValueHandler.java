@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class BcClosure5 implements BridgeBase.Handler2 {
+final class GetValueHandler implements BridgeBase.Handler2 {
     private BridgeBase bridge;
 
-    BcClosure5(BridgeBase bridge) {
+    GetValueHandler(BridgeBase bridge) {
         this.bridge = bridge;
     }
 
