@@ -72,7 +72,7 @@ public final class ApiConstants implements NetworkSpec {
         try {
             byte[] bArr = str != null ? str.getBytes("") : null;
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (TableSliceDecodeState.lock) {
                 int offset = iArr[0];
                 int length = iArr[1];
                 int delta = iArr[2];
@@ -84,13 +84,13 @@ public final class ApiConstants implements NetworkSpec {
                 if (bArr != null) {
                     char[] cArr3 = new char[length];
                     char c = '\u0000';
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        if (bArr[DecodeState2.index] == (byte) 1) {
-                            cArr3[DecodeState2.index] = (char) (((cArr[DecodeState2.index] << 1) + 1) - c);
+                    for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < length; TableSliceDecodeState.index++) {
+                        if (bArr[TableSliceDecodeState.index] == (byte) 1) {
+                            cArr3[TableSliceDecodeState.index] = (char) (((cArr[TableSliceDecodeState.index] << 1) + 1) - c);
                         } else {
-                            cArr3[DecodeState2.index] = (char) ((cArr[DecodeState2.index] << 1) - c);
+                            cArr3[TableSliceDecodeState.index] = (char) ((cArr[TableSliceDecodeState.index] << 1) - c);
                         }
-                        c = cArr3[DecodeState2.index];
+                        c = cArr3[TableSliceDecodeState.index];
                     }
                     cArr = cArr3;
                 }
@@ -102,14 +102,14 @@ public final class ApiConstants implements NetworkSpec {
                 }
                 if (z) {
                     char[] cArr3 = new char[length];
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        cArr3[DecodeState2.index] = cArr[(length - DecodeState2.index) - 1];
+                    for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < length; TableSliceDecodeState.index++) {
+                        cArr3[TableSliceDecodeState.index] = cArr[(length - TableSliceDecodeState.index) - 1];
                     }
                     cArr = cArr3;
                 }
                 if (delta > 0) {
-                    for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) {
-                        cArr[DecodeState2.index] = (char) (cArr[DecodeState2.index] - iArr[2]);
+                    for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < length; TableSliceDecodeState.index++) {
+                        cArr[TableSliceDecodeState.index] = (char) (cArr[TableSliceDecodeState.index] - iArr[2]);
                     }
                 }
                 result = new String(cArr);

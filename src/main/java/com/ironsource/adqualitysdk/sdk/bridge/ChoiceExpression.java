@@ -49,7 +49,7 @@ public final class ChoiceExpression extends BinaryExpression2 {
         try {
             byte[] byteArray = s != null ? s.getBytes("ISO-8859-1") : null;
             String s1;
-            synchronized(DecodeState2.lock) {
+            synchronized(TableSliceDecodeState.lock) {
                 int n = nArray[0];
                 int n1 = nArray[1];
                 int n3 = nArray[2];
@@ -60,15 +60,15 @@ public final class ChoiceExpression extends BinaryExpression2 {
                 if(byteArray != null) {
                     char[] cArray2 = new char[n1];
                     char c = '\u0000';
-                    for(DecodeState2.index = 0; DecodeState2.index < n1; ++DecodeState2.index) {
-                        if(byteArray[DecodeState2.index] == 1) {
-                            cArray2[DecodeState2.index] = (char)((int)((((int)cArray1[DecodeState2.index]) << 1) + 1 - ((int)c)));
+                    for(TableSliceDecodeState.index = 0; TableSliceDecodeState.index < n1; ++TableSliceDecodeState.index) {
+                        if(byteArray[TableSliceDecodeState.index] == 1) {
+                            cArray2[TableSliceDecodeState.index] = (char)((int)((((int)cArray1[TableSliceDecodeState.index]) << 1) + 1 - ((int)c)));
                         }
                         else {
-                            cArray2[DecodeState2.index] = (char)((int)((((int)cArray1[DecodeState2.index]) << 1) - ((int)c)));
+                            cArray2[TableSliceDecodeState.index] = (char)((int)((((int)cArray1[TableSliceDecodeState.index]) << 1) - ((int)c)));
                         }
 
-                        c = ((char)((char)cArray2[DecodeState2.index]));
+                        c = ((char)((char)cArray2[TableSliceDecodeState.index]));
                     }
 
                     cArray1 = ((char[])cArray2);
@@ -83,16 +83,16 @@ public final class ChoiceExpression extends BinaryExpression2 {
 
                 if(z) {
                     char[] cArray4 = new char[n1];
-                    for(DecodeState2.index = 0; DecodeState2.index < n1; ++DecodeState2.index) {
-                        cArray4[DecodeState2.index] = (char)((char)cArray1[n1 - DecodeState2.index - 1]);
+                    for(TableSliceDecodeState.index = 0; TableSliceDecodeState.index < n1; ++TableSliceDecodeState.index) {
+                        cArray4[TableSliceDecodeState.index] = (char)((char)cArray1[n1 - TableSliceDecodeState.index - 1]);
                     }
 
                     cArray1 = ((char[])cArray4);
                 }
 
                 if(n3 > 0) {
-                    for(DecodeState2.index = 0; DecodeState2.index < n1; ++DecodeState2.index) {
-                        cArray1[DecodeState2.index] = (char)((char)(((int)cArray1[DecodeState2.index]) - nArray[2]));
+                    for(TableSliceDecodeState.index = 0; TableSliceDecodeState.index < n1; ++TableSliceDecodeState.index) {
+                        cArray1[TableSliceDecodeState.index] = (char)((char)(((int)cArray1[TableSliceDecodeState.index]) - nArray[2]));
                     }
                 }
 

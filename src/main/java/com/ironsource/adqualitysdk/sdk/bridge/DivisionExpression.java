@@ -38,24 +38,24 @@ public final class DivisionExpression extends ArithmeticExpression {
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         char[] stateChars = state != null ? state.toCharArray() : null;
         String result;
-        synchronized (DecodeState4.lock) {
+        synchronized (KeystreamDecodeState.lock) {
             char[] currentState = (char[]) stateChars.clone();
             char[] currentSeed = (char[]) seedChars.clone();
             currentState[0] = (char) (stateMask ^ currentState[0]);
             currentSeed[2] += (char) seedOffset;
             int length = data.length;
             char[] out = new char[length];
-            DecodeState4.index = 0;
-            while (DecodeState4.index < length) {
-                int seedIndex = (DecodeState4.index + 2) % 4;
-                int targetIndex = (DecodeState4.index + 3) % 4;
-                DecodeState4.prevChar = (char) ((currentState[DecodeState4.index % 4] * 32718 + currentSeed[seedIndex]) % 65535);
+            KeystreamDecodeState.index = 0;
+            while (KeystreamDecodeState.index < length) {
+                int seedIndex = (KeystreamDecodeState.index + 2) % 4;
+                int targetIndex = (KeystreamDecodeState.index + 3) % 4;
+                KeystreamDecodeState.prevChar = (char) ((currentState[KeystreamDecodeState.index % 4] * 32718 + currentSeed[seedIndex]) % 65535);
                 currentSeed[targetIndex] = (char) ((currentState[targetIndex] * 32718 + currentSeed[seedIndex]) / 65535);
-                currentState[targetIndex] = DecodeState4.prevChar;
-                int position = DecodeState4.index;
-                char encodedChar = data[DecodeState4.index];
+                currentState[targetIndex] = KeystreamDecodeState.prevChar;
+                int position = KeystreamDecodeState.index;
+                char encodedChar = data[KeystreamDecodeState.index];
                 out[position] = (char) (int) (currentState[targetIndex] ^ encodedChar ^ keyLong ^ keyInt ^ keyChar);
-                DecodeState4.index++;
+                KeystreamDecodeState.index++;
             }
             result = new String(out);
         }

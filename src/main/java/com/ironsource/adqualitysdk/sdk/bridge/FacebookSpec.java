@@ -88,7 +88,7 @@ public final class FacebookSpec implements NetworkSpec {
         try {
             byte[] maskBytes = mask == null ? null : mask.getBytes("");
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (TableSliceDecodeState.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -98,16 +98,16 @@ public final class FacebookSpec implements NetworkSpec {
                 System.arraycopy(source, start, chars, 0, length);
                 if (maskBytes != null) {
                     char[] unmasked = new char[length];
-                    DecodeState2.index = 0;
+                    TableSliceDecodeState.index = 0;
                     char previous = 0;
-                    while (DecodeState2.index < length) {
-                        if (maskBytes[DecodeState2.index] == 1) {
-                            unmasked[DecodeState2.index] = (char) (((chars[DecodeState2.index] << 1) + 1) - previous);
+                    while (TableSliceDecodeState.index < length) {
+                        if (maskBytes[TableSliceDecodeState.index] == 1) {
+                            unmasked[TableSliceDecodeState.index] = (char) (((chars[TableSliceDecodeState.index] << 1) + 1) - previous);
                         } else {
-                            unmasked[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - previous);
+                            unmasked[TableSliceDecodeState.index] = (char) ((chars[TableSliceDecodeState.index] << 1) - previous);
                         }
-                        previous = unmasked[DecodeState2.index];
-                        DecodeState2.index++;
+                        previous = unmasked[TableSliceDecodeState.index];
+                        TableSliceDecodeState.index++;
                     }
                     chars = unmasked;
                 }
@@ -119,18 +119,18 @@ public final class FacebookSpec implements NetworkSpec {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        reversed[DecodeState2.index] = chars[(length - DecodeState2.index) - 1];
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < length) {
+                        reversed[TableSliceDecodeState.index] = chars[(length - TableSliceDecodeState.index) - 1];
+                        TableSliceDecodeState.index++;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < length) {
+                        chars[TableSliceDecodeState.index] = (char) (chars[TableSliceDecodeState.index] - params[2]);
+                        TableSliceDecodeState.index++;
                     }
                 }
                 result = new String(chars);

@@ -113,7 +113,7 @@ public final class FairBidAdapter implements NetworkSpec {
         char[] targetString = encoded != null ? encoded.toCharArray() : null;
         char[] keyString = stateText != null ? stateText.toCharArray() : null;
         char[] maskString = seedText != null ? seedText.toCharArray() : null;
-        synchronized (DecodeState4.lock) {
+        synchronized (KeystreamDecodeState.lock) {
             char[] cloneMask = maskString.clone();
             char[] cloneKey = keyString.clone();
 
@@ -121,21 +121,21 @@ public final class FairBidAdapter implements NetworkSpec {
             cloneKey[2] += (char) offset;
             int targetStringLength = targetString.length;
             char[] resultChars = new char[targetStringLength];
-            DecodeState4.index = 0;
+            KeystreamDecodeState.index = 0;
 
-            while (DecodeState4.index < targetStringLength) {
-                int idx2 = ((DecodeState4.index + 2) % 4);
-                int idx3 = ((DecodeState4.index + 3) % 4);
+            while (KeystreamDecodeState.index < targetStringLength) {
+                int idx2 = ((KeystreamDecodeState.index + 2) % 4);
+                int idx3 = ((KeystreamDecodeState.index + 3) % 4);
 
-                DecodeState4.prevChar = (char) ((cloneMask[DecodeState4.index % 4] * 32718 + cloneKey[idx2]) % 65535);
+                KeystreamDecodeState.prevChar = (char) ((cloneMask[KeystreamDecodeState.index % 4] * 32718 + cloneKey[idx2]) % 65535);
                 cloneKey[idx3] = (char) ((cloneMask[idx3] * 32718 + cloneKey[idx2]) / 65535);
-                cloneMask[idx3] = DecodeState4.prevChar;
+                cloneMask[idx3] = KeystreamDecodeState.prevChar;
 
-                int resultIndex = DecodeState4.index;
-                char encodedChar = targetString[DecodeState4.index];
+                int resultIndex = KeystreamDecodeState.index;
+                char encodedChar = targetString[KeystreamDecodeState.index];
                 resultChars[resultIndex] = (char) (cloneMask[idx3] ^ encodedChar ^ seedLong ^ xorSeedA ^ maskChar);
 
-                DecodeState4.index++;
+                KeystreamDecodeState.index++;
             }
             return new String(resultChars);
         }

@@ -319,7 +319,7 @@ public final class FieldValueBinding<T> extends BaseBinding implements CallHandl
     private static String decode(byte b, String s, int n) {
         char[] source = s != null ? s.toCharArray() : null;
         String result;
-        synchronized (init.lock) {
+        synchronized (GridDecodeState.lock) {
             char[] table = charTable;
             char width = tableWidth;
             char[] out = new char[n];
@@ -328,40 +328,40 @@ public final class FieldValueBinding<T> extends BaseBinding implements CallHandl
                 out[n] = (char) (source[n] - b);
             }
             if (n > 1) {
-                init.index = 0;
-                while (init.index < n) {
-                    init.charA = source[init.index];
-                    init.charB = source[init.index + 1];
-                    if (init.charA == init.charB) {
-                        out[init.index] = (char) (init.charA - b);
-                        out[init.index + 1] = (char) (init.charB - b);
+                GridDecodeState.index = 0;
+                while (GridDecodeState.index < n) {
+                    GridDecodeState.charA = source[GridDecodeState.index];
+                    GridDecodeState.charB = source[GridDecodeState.index + 1];
+                    if (GridDecodeState.charA == GridDecodeState.charB) {
+                        out[GridDecodeState.index] = (char) (GridDecodeState.charA - b);
+                        out[GridDecodeState.index + 1] = (char) (GridDecodeState.charB - b);
                     } else {
-                        init.rowA = init.charA / width;
-                        init.colA = init.charA % width;
-                        init.rowB = init.charB / width;
-                        init.colB = init.charB % width;
-                        if (init.colA == init.colB) {
-                            init.rowA = (init.rowA + width - 1) % width;
-                            init.rowB = (init.rowB + width - 1) % width;
-                            int first = init.rowA * width + init.colA;
-                            int second = init.rowB * width + init.colB;
-                            out[init.index] = table[first];
-                            out[init.index + 1] = table[second];
-                        } else if (init.rowA == init.rowB) {
-                            init.colA = (init.colA + width - 1) % width;
-                            init.colB = (init.colB + width - 1) % width;
-                            int first = init.rowA * width + init.colA;
-                            int second = init.rowB * width + init.colB;
-                            out[init.index] = table[first];
-                            out[init.index + 1] = table[second];
+                        GridDecodeState.rowA = GridDecodeState.charA / width;
+                        GridDecodeState.colA = GridDecodeState.charA % width;
+                        GridDecodeState.rowB = GridDecodeState.charB / width;
+                        GridDecodeState.colB = GridDecodeState.charB % width;
+                        if (GridDecodeState.colA == GridDecodeState.colB) {
+                            GridDecodeState.rowA = (GridDecodeState.rowA + width - 1) % width;
+                            GridDecodeState.rowB = (GridDecodeState.rowB + width - 1) % width;
+                            int first = GridDecodeState.rowA * width + GridDecodeState.colA;
+                            int second = GridDecodeState.rowB * width + GridDecodeState.colB;
+                            out[GridDecodeState.index] = table[first];
+                            out[GridDecodeState.index + 1] = table[second];
+                        } else if (GridDecodeState.rowA == GridDecodeState.rowB) {
+                            GridDecodeState.colA = (GridDecodeState.colA + width - 1) % width;
+                            GridDecodeState.colB = (GridDecodeState.colB + width - 1) % width;
+                            int first = GridDecodeState.rowA * width + GridDecodeState.colA;
+                            int second = GridDecodeState.rowB * width + GridDecodeState.colB;
+                            out[GridDecodeState.index] = table[first];
+                            out[GridDecodeState.index + 1] = table[second];
                         } else {
-                            int first = init.rowA * width + init.colB;
-                            int second = init.rowB * width + init.colA;
-                            out[init.index] = table[first];
-                            out[init.index + 1] = table[second];
+                            int first = GridDecodeState.rowA * width + GridDecodeState.colB;
+                            int second = GridDecodeState.rowB * width + GridDecodeState.colA;
+                            out[GridDecodeState.index] = table[first];
+                            out[GridDecodeState.index + 1] = table[second];
                         }
                     }
-                    init.index += 2;
+                    GridDecodeState.index += 2;
                 }
             }
             result = new String(out);

@@ -514,24 +514,24 @@ public final class FiveAdBridge extends BridgeBase {
         char[] charArray4 = str2 != null ? str2.toCharArray() : null;
         char[] charArray3 = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (DecodeState4.lock) {
+        synchronized (KeystreamDecodeState.lock) {
             char[] cArr = (char[]) charArray3.clone();
             char[] keyArr = (char[]) charArray4.clone();
             cArr[0] = (char) (seedChar ^ cArr[0]);
             keyArr[2] += (char) i;
             int length = charArray.length;
             char[] out = new char[length];
-            DecodeState4.index = 0;
-            while (DecodeState4.index < length) {
-                int i3 = (DecodeState4.index + 2) % 4;
-                int i2 = (DecodeState4.index + 3) % 4;
-                DecodeState4.prevChar = (char) ((cArr[DecodeState4.index % 4] * 32718 + keyArr[i3]) % 65535);
+            KeystreamDecodeState.index = 0;
+            while (KeystreamDecodeState.index < length) {
+                int i3 = (KeystreamDecodeState.index + 2) % 4;
+                int i2 = (KeystreamDecodeState.index + 3) % 4;
+                KeystreamDecodeState.prevChar = (char) ((cArr[KeystreamDecodeState.index % 4] * 32718 + keyArr[i3]) % 65535);
                 keyArr[i2] = (char) ((cArr[i2] * 32718 + keyArr[i3]) / 65535);
-                cArr[i2] = DecodeState4.prevChar;
-                int index = DecodeState4.index;
-                char encoded = charArray[DecodeState4.index];
+                cArr[i2] = KeystreamDecodeState.prevChar;
+                int index = KeystreamDecodeState.index;
+                char encoded = charArray[KeystreamDecodeState.index];
                 out[index] = (char) (int) (cArr[i2] ^ encoded ^ read ^ size ^ staticGet0Byte);
-                DecodeState4.index++;
+                KeystreamDecodeState.index++;
             }
             result = new String(out);
         }

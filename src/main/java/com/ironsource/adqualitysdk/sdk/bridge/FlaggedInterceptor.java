@@ -32,7 +32,7 @@ public final class FlaggedInterceptor extends WrappedExpression {
         } catch (UnsupportedEncodingException e) {
             throw sneakyThrow(e);
         }
-        synchronized (DecodeState2.lock) 
+        synchronized (TableSliceDecodeState.lock) 
         {
             int start = params[0];
             int length = params[1];
@@ -44,17 +44,17 @@ public final class FlaggedInterceptor extends WrappedExpression {
             {
                 char[] processed = new char[length];
                 char previousValue = 0;
-                for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) 
+                for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < length; TableSliceDecodeState.index++) 
                 {
-                    if (input[DecodeState2.index] == 1) 
+                    if (input[TableSliceDecodeState.index] == 1) 
                     {
-                        processed[DecodeState2.index] = (char) ((result[DecodeState2.index] << 1) + 1 - previousValue);
+                        processed[TableSliceDecodeState.index] = (char) ((result[TableSliceDecodeState.index] << 1) + 1 - previousValue);
                     } 
                     else 
                     {
-                        processed[DecodeState2.index] = (char) ((result[DecodeState2.index] << 1) - previousValue);
+                        processed[TableSliceDecodeState.index] = (char) ((result[TableSliceDecodeState.index] << 1) - previousValue);
                     }
-                    previousValue = processed[DecodeState2.index];
+                    previousValue = processed[TableSliceDecodeState.index];
                 }
                 result = processed;
             }
@@ -68,17 +68,17 @@ public final class FlaggedInterceptor extends WrappedExpression {
             if (reverseOrder) 
             {
                 char[] reversed = new char[length];
-                for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) 
+                for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < length; TableSliceDecodeState.index++) 
                 {
-                    reversed[DecodeState2.index] = result[length - DecodeState2.index - 1];
+                    reversed[TableSliceDecodeState.index] = result[length - TableSliceDecodeState.index - 1];
                 }
                 result = reversed;
             }
             if (subtractAmount > 0) 
             {
-                for (DecodeState2.index = 0; DecodeState2.index < length; DecodeState2.index++) 
+                for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < length; TableSliceDecodeState.index++) 
                 {
-                    result[DecodeState2.index] = (char) (result[DecodeState2.index] - params[2]);
+                    result[TableSliceDecodeState.index] = (char) (result[TableSliceDecodeState.index] - params[2]);
                 }
             }
             return new String(result);

@@ -96,24 +96,24 @@ final class ImpressionRequester
         char[] stateChars = state != null ? state.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
         String result;
-        synchronized (DecodeState4.lock) {
+        synchronized (KeystreamDecodeState.lock) {
             char[] seedCopy = seedChars.clone();
             char[] stateCopy = stateChars.clone();
             seedCopy[0] = (char) (mix ^ seedCopy[0]);
             stateCopy[2] += (char) offset;
             int length = dataChars.length;
             char[] decoded = new char[length];
-            DecodeState4.index = 0;
-            while (DecodeState4.index < length) {
-                int ahead = (DecodeState4.index + 2) % 4;
-                int slot = (DecodeState4.index + 3) % 4;
-                DecodeState4.prevChar = (char) ((seedCopy[DecodeState4.index % 4] * 32718 + stateCopy[ahead]) % 65535);
+            KeystreamDecodeState.index = 0;
+            while (KeystreamDecodeState.index < length) {
+                int ahead = (KeystreamDecodeState.index + 2) % 4;
+                int slot = (KeystreamDecodeState.index + 3) % 4;
+                KeystreamDecodeState.prevChar = (char) ((seedCopy[KeystreamDecodeState.index % 4] * 32718 + stateCopy[ahead]) % 65535);
                 stateCopy[slot] = (char) ((seedCopy[slot] * 32718 + stateCopy[ahead]) / 65535);
-                seedCopy[slot] = DecodeState4.prevChar;
-                int position = DecodeState4.index;
-                char current = dataChars[DecodeState4.index];
+                seedCopy[slot] = KeystreamDecodeState.prevChar;
+                int position = KeystreamDecodeState.index;
+                char current = dataChars[KeystreamDecodeState.index];
                 decoded[position] = (char) (seedCopy[slot] ^ current ^ keyLong ^ keyInt ^ keyChar);
-                DecodeState4.index++;
+                KeystreamDecodeState.index++;
             }
             result = new String(decoded);
         }

@@ -191,7 +191,7 @@ public final class MaioAdapter extends BridgeBase {
         try {
             byte[] bArr = (byte[]) (str != null ? str.getBytes("") : str);
             String str2;
-            synchronized (DecodeState2.lock) {
+            synchronized (TableSliceDecodeState.lock) {
                 int i = iArr[0];
                 int i2 = iArr[1];
                 int i3 = iArr[2];
@@ -201,16 +201,16 @@ public final class MaioAdapter extends BridgeBase {
                 System.arraycopy(cArr, i, cArr2, 0, i2);
                 if (bArr != null) {
                     char[] cArr3 = new char[i2];
-                    DecodeState2.index = 0;
+                    TableSliceDecodeState.index = 0;
                     char c = '\0';
-                    while (DecodeState2.index < i2) {
-                        if (bArr[DecodeState2.index] == 1) {
-                            cArr3[DecodeState2.index] = (char) ((cArr2[DecodeState2.index] << 1) + 1 - c);
+                    while (TableSliceDecodeState.index < i2) {
+                        if (bArr[TableSliceDecodeState.index] == 1) {
+                            cArr3[TableSliceDecodeState.index] = (char) ((cArr2[TableSliceDecodeState.index] << 1) + 1 - c);
                         } else {
-                            cArr3[DecodeState2.index] = (char) ((cArr2[DecodeState2.index] << 1) - c);
+                            cArr3[TableSliceDecodeState.index] = (char) ((cArr2[TableSliceDecodeState.index] << 1) - c);
                         }
-                        c = cArr3[DecodeState2.index];
-                        DecodeState2.index++;
+                        c = cArr3[TableSliceDecodeState.index];
+                        TableSliceDecodeState.index++;
                     }
                     cArr2 = cArr3;
                 }
@@ -223,18 +223,18 @@ public final class MaioAdapter extends BridgeBase {
                 }
                 if (z) {
                     char[] cArr4 = new char[i2];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < i2) {
-                        cArr4[DecodeState2.index] = cArr2[(i2 - DecodeState2.index) - 1];
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < i2) {
+                        cArr4[TableSliceDecodeState.index] = cArr2[(i2 - TableSliceDecodeState.index) - 1];
+                        TableSliceDecodeState.index++;
                     }
                     cArr2 = cArr4;
                 }
                 if (i3 > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < i2) {
-                        cArr2[DecodeState2.index] = (char) (cArr2[DecodeState2.index] - iArr[2]);
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < i2) {
+                        cArr2[TableSliceDecodeState.index] = (char) (cArr2[TableSliceDecodeState.index] - iArr[2]);
+                        TableSliceDecodeState.index++;
                     }
                 }
                 str2 = new String(cArr2);

@@ -53,24 +53,24 @@ public final class PreparedListenerWrapper extends Delegate<MediaPlayer.OnPrepar
         char[] carrySeed = str2 != null ? str2.toCharArray() : null;
         char[] stateSeed = str != null ? str.toCharArray() : null;
         String result;
-        synchronized (DecodeState4.lock) {
+        synchronized (KeystreamDecodeState.lock) {
             char[] state = stateSeed.clone();
             char[] carry = carrySeed.clone();
             state[0] = (char) (c ^ state[0]);
             carry[2] += (char) i;
             int length = data.length;
             char[] cArr = new char[length];
-            DecodeState4.index = 0;
-            while (DecodeState4.index < length) {
-                int i1 = (DecodeState4.index + 2) % 4;
-                int i2 = (DecodeState4.index + 3) % 4;
-                DecodeState4.prevChar = (char) ((state[DecodeState4.index % 4] * 32718 + carry[i1]) % 65535);
+            KeystreamDecodeState.index = 0;
+            while (KeystreamDecodeState.index < length) {
+                int i1 = (KeystreamDecodeState.index + 2) % 4;
+                int i2 = (KeystreamDecodeState.index + 3) % 4;
+                KeystreamDecodeState.prevChar = (char) ((state[KeystreamDecodeState.index % 4] * 32718 + carry[i1]) % 65535);
                 carry[i2] = (char) ((state[i2] * 32718 + carry[i1]) / 65535);
-                state[i2] = DecodeState4.prevChar;
-                int i3 = DecodeState4.index;
-                char c2 = data[DecodeState4.index];
+                state[i2] = KeystreamDecodeState.prevChar;
+                int i3 = KeystreamDecodeState.index;
+                char c2 = data[KeystreamDecodeState.index];
                 cArr[i3] = (char) (int) (state[i2] ^ c2 ^ keyValue ^ keyIndex ^ mask);
-                DecodeState4.index++;
+                KeystreamDecodeState.index++;
             }
             result = new String(cArr);
         }

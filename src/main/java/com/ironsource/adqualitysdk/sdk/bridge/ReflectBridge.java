@@ -111,7 +111,7 @@ public final class ReflectBridge extends BaseBinding
     try {
       byte[] bitBytes = (byte[]) (bits != null ? bits.getBytes("") : bits);
       String decoded;
-      synchronized (DecodeState2.lock) {
+      synchronized (TableSliceDecodeState.lock) {
         int offset = params[0];
         int length = params[1];
         int shift = params[2];
@@ -121,16 +121,16 @@ public final class ReflectBridge extends BaseBinding
         System.arraycopy(table, offset, chars, 0, length);
         if (bitBytes != null) {
           char[] unpacked = new char[length];
-          DecodeState2.index = 0;
+          TableSliceDecodeState.index = 0;
           char previous = '\0';
-          while (DecodeState2.index < length) {
-            if (bitBytes[DecodeState2.index] == 1) {
-              unpacked[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) + 1 - previous);
+          while (TableSliceDecodeState.index < length) {
+            if (bitBytes[TableSliceDecodeState.index] == 1) {
+              unpacked[TableSliceDecodeState.index] = (char) ((chars[TableSliceDecodeState.index] << 1) + 1 - previous);
             } else {
-              unpacked[DecodeState2.index] = (char) ((chars[DecodeState2.index] << 1) - previous);
+              unpacked[TableSliceDecodeState.index] = (char) ((chars[TableSliceDecodeState.index] << 1) - previous);
             }
-            previous = unpacked[DecodeState2.index];
-            DecodeState2.index++;
+            previous = unpacked[TableSliceDecodeState.index];
+            TableSliceDecodeState.index++;
           }
           chars = unpacked;
         }
@@ -143,18 +143,18 @@ public final class ReflectBridge extends BaseBinding
         }
         if (reverse) {
           char[] reversed = new char[length];
-          DecodeState2.index = 0;
-          while (DecodeState2.index < length) {
-            reversed[DecodeState2.index] = chars[length - DecodeState2.index - 1];
-            DecodeState2.index++;
+          TableSliceDecodeState.index = 0;
+          while (TableSliceDecodeState.index < length) {
+            reversed[TableSliceDecodeState.index] = chars[length - TableSliceDecodeState.index - 1];
+            TableSliceDecodeState.index++;
           }
           chars = reversed;
         }
         if (shift > 0) {
-          DecodeState2.index = 0;
-          while (DecodeState2.index < length) {
-            chars[DecodeState2.index] = (char) (chars[DecodeState2.index] - params[2]);
-            DecodeState2.index++;
+          TableSliceDecodeState.index = 0;
+          while (TableSliceDecodeState.index < length) {
+            chars[TableSliceDecodeState.index] = (char) (chars[TableSliceDecodeState.index] - params[2]);
+            TableSliceDecodeState.index++;
           }
         }
         decoded = new String(chars);

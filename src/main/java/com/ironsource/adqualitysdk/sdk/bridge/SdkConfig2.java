@@ -250,7 +250,7 @@ public final class SdkConfig2 {
         try {
             byte[] bytes = str != null ? str.getBytes("") : null;
             String str2;
-            synchronized (DecodeState2.LOCK) {
+            synchronized (TableSliceDecodeState.LOCK) {
                 int i = iArr[0];
                 int i2 = iArr[1];
                 int i3 = iArr[2];
@@ -260,16 +260,16 @@ public final class SdkConfig2 {
                 System.arraycopy(cArr, i, cArr2, 0, i2);
                 if (bytes != null) {
                     char[] cArr3 = new char[i2];
-                    DecodeState2.index = 0;
+                    TableSliceDecodeState.index = 0;
                     char c = '\0';
-                    while (DecodeState2.index < i2) {
-                        if (bytes[DecodeState2.index] == 1) {
-                            cArr3[DecodeState2.index] = (char) ((cArr2[DecodeState2.index] << 1) + 1 - c);
+                    while (TableSliceDecodeState.index < i2) {
+                        if (bytes[TableSliceDecodeState.index] == 1) {
+                            cArr3[TableSliceDecodeState.index] = (char) ((cArr2[TableSliceDecodeState.index] << 1) + 1 - c);
                         } else {
-                            cArr3[DecodeState2.index] = (char) ((cArr2[DecodeState2.index] << 1) - c);
+                            cArr3[TableSliceDecodeState.index] = (char) ((cArr2[TableSliceDecodeState.index] << 1) - c);
                         }
-                        c = cArr3[DecodeState2.index];
-                        DecodeState2.index++;
+                        c = cArr3[TableSliceDecodeState.index];
+                        TableSliceDecodeState.index++;
                     }
                     cArr2 = cArr3;
                 }
@@ -282,18 +282,18 @@ public final class SdkConfig2 {
                 }
                 if (z) {
                     char[] cArr3 = new char[i2];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < i2) {
-                        cArr3[DecodeState2.index] = cArr2[i2 - DecodeState2.index - 1];
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < i2) {
+                        cArr3[TableSliceDecodeState.index] = cArr2[i2 - TableSliceDecodeState.index - 1];
+                        TableSliceDecodeState.index++;
                     }
                     cArr2 = cArr3;
                 }
                 if (i3 > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < i2) {
-                        cArr2[DecodeState2.index] = (char) (cArr2[DecodeState2.index] - iArr[2]);
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < i2) {
+                        cArr2[TableSliceDecodeState.index] = (char) (cArr2[TableSliceDecodeState.index] - iArr[2]);
+                        TableSliceDecodeState.index++;
                     }
                 }
                 str2 = new String(cArr2);

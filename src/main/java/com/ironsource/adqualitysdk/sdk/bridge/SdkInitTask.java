@@ -302,7 +302,7 @@ final class SdkInitTask extends Task2 {
          seedChars = null;
       }
 
-      synchronized (DecodeState4.lock) {
+      synchronized (KeystreamDecodeState.lock) {
          char[] keyState = keyChars.clone();
          char[] seedState = seedChars.clone();
          keyState[0] ^= mask;
@@ -310,14 +310,14 @@ final class SdkInitTask extends Task2 {
          int length = dataChars.length;
          char[] result = new char[length];
 
-         for(DecodeState4.index = 0; DecodeState4.index < length; ++DecodeState4.index) {
-            int nextSlot = (DecodeState4.index + 2) % 4;
-            int slot = (DecodeState4.index + 3) % 4;
-            DecodeState4.prevChar = (char)((keyState[DecodeState4.index % 4] * '\u7fbe' + seedState[nextSlot]) % '\uffff');
+         for(KeystreamDecodeState.index = 0; KeystreamDecodeState.index < length; ++KeystreamDecodeState.index) {
+            int nextSlot = (KeystreamDecodeState.index + 2) % 4;
+            int slot = (KeystreamDecodeState.index + 3) % 4;
+            KeystreamDecodeState.prevChar = (char)((keyState[KeystreamDecodeState.index % 4] * '\u7fbe' + seedState[nextSlot]) % '\uffff');
             seedState[slot] = (char)((keyState[slot] * '\u7fbe' + seedState[nextSlot]) / '\uffff');
-            keyState[slot] = DecodeState4.prevChar;
-            int position = DecodeState4.index;
-            char current = dataChars[DecodeState4.index];
+            keyState[slot] = KeystreamDecodeState.prevChar;
+            int position = KeystreamDecodeState.index;
+            char current = dataChars[KeystreamDecodeState.index];
             result[position] = (char)(int)(keyState[slot] ^ current ^ keyLong ^ keyInt ^ keyChar);
          }
 

@@ -65,20 +65,20 @@ public final class SubtractionOperator extends ArithmeticExpression {
         char[] cArray2 = s1 != null ? s1.toCharArray() : null;
         char[] cArray3 = s != null ? s.toCharArray() : null;
         String s3;
-        synchronized(DecodeState4.lock) {
+        synchronized(KeystreamDecodeState.lock) {
             cArray3 = cArray3.clone();
             cArray2 = cArray2.clone();
             cArray3[0] = (char)(c ^ cArray3[0]);
             cArray2[2] += (char) n;
             int length = cArray.length;
             char[] cArray4 = new char[length];
-            for(DecodeState4.index = 0; DecodeState4.index < length; ++DecodeState4.index) {
-                int n1 = (DecodeState4.index + 2) % 4;
-                int n2 = (DecodeState4.index + 3) % 4;
-                DecodeState4.prevChar = (char)((cArray3[DecodeState4.index % 4] * 32718 + cArray2[n1]) % 65535);
+            for(KeystreamDecodeState.index = 0; KeystreamDecodeState.index < length; ++KeystreamDecodeState.index) {
+                int n1 = (KeystreamDecodeState.index + 2) % 4;
+                int n2 = (KeystreamDecodeState.index + 3) % 4;
+                KeystreamDecodeState.prevChar = (char)((cArray3[KeystreamDecodeState.index % 4] * 32718 + cArray2[n1]) % 65535);
                 cArray2[n2] = (char)((cArray3[n2] * 32718 + cArray2[n1]) / 65535);
-                cArray3[n2] = DecodeState4.prevChar;
-                cArray4[DecodeState4.index] = (char)(int)(cArray3[n2] ^ cArray[DecodeState4.index] ^ SubtractionOperator.longKey ^ SubtractionOperator.stateMid ^ SubtractionOperator.charKey);
+                cArray3[n2] = KeystreamDecodeState.prevChar;
+                cArray4[KeystreamDecodeState.index] = (char)(int)(cArray3[n2] ^ cArray[KeystreamDecodeState.index] ^ SubtractionOperator.longKey ^ SubtractionOperator.stateMid ^ SubtractionOperator.charKey);
             }
 
             s3 = new String(cArray4);

@@ -89,7 +89,7 @@ public class ThreadPoster {
             }
         }
         String result = null;
-        synchronized (DecodeState2.lock) {
+        synchronized (TableSliceDecodeState.lock) {
             int offset = arr[0];
             int charSize = arr[1];
             int substractor = arr[2];
@@ -99,10 +99,10 @@ public class ThreadPoster {
             if (bytes != null) {
                 char[] tmp2 = new char[charSize];
                 char previousChar = 0;
-                for (DecodeState2.index = 0; DecodeState2.index < charSize; DecodeState2.index++) {
-                    boolean isOdd = (bytes[DecodeState2.index] == 1);
-                    tmp2[DecodeState2.index] = (char)(isOdd?(tmp1[DecodeState2.index] << 1) - previousChar + 1:(tmp1[DecodeState2.index] << 1) - previousChar);
-                    previousChar = tmp2[DecodeState2.index];
+                for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < charSize; TableSliceDecodeState.index++) {
+                    boolean isOdd = (bytes[TableSliceDecodeState.index] == 1);
+                    tmp2[TableSliceDecodeState.index] = (char)(isOdd?(tmp1[TableSliceDecodeState.index] << 1) - previousChar + 1:(tmp1[TableSliceDecodeState.index] << 1) - previousChar);
+                    previousChar = tmp2[TableSliceDecodeState.index];
                 }
                 tmp1 = tmp2;
             }
@@ -114,14 +114,14 @@ public class ThreadPoster {
             }
             if (field) {
                 char[] tmp4 = new char[charSize];
-                for (DecodeState2.index = 0; DecodeState2.index < charSize; DecodeState2.index++) {
-                    tmp4[DecodeState2.index] = tmp1[charSize - DecodeState2.index - 1];
+                for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < charSize; TableSliceDecodeState.index++) {
+                    tmp4[TableSliceDecodeState.index] = tmp1[charSize - TableSliceDecodeState.index - 1];
                 }
                 tmp1 = tmp4;
             }
             if (substractor > 0) {
-                for (DecodeState2.index = 0; DecodeState2.index < charSize; DecodeState2.index++) {
-                    tmp1[DecodeState2.index] = (char)(tmp1[DecodeState2.index] - arr[2]);
+                for (TableSliceDecodeState.index = 0; TableSliceDecodeState.index < charSize; TableSliceDecodeState.index++) {
+                    tmp1[TableSliceDecodeState.index] = (char)(tmp1[TableSliceDecodeState.index] - arr[2]);
                 }
             }
             result = new String(tmp1);

@@ -44,7 +44,7 @@ public final class UnaryExpression extends Expression {
         try {
             byte[] maskBytes = mask != null ? mask.getBytes("ISO-8859-1") : null;
             String result;
-            synchronized (DecodeState2.lock) {
+            synchronized (TableSliceDecodeState.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -54,16 +54,16 @@ public final class UnaryExpression extends Expression {
                 System.arraycopy(source, offset, cs, 0, length);
                 if (maskBytes != null) {
                     char[] decoded = new char[length];
-                    DecodeState2.index = 0;
+                    TableSliceDecodeState.index = 0;
                     char previous = '\0';
-                    while (DecodeState2.index < length) {
-                        if (maskBytes[DecodeState2.index] == 1) {
-                            decoded[DecodeState2.index] = (char) ((cs[DecodeState2.index] << 1) + 1 - previous);
+                    while (TableSliceDecodeState.index < length) {
+                        if (maskBytes[TableSliceDecodeState.index] == 1) {
+                            decoded[TableSliceDecodeState.index] = (char) ((cs[TableSliceDecodeState.index] << 1) + 1 - previous);
                         } else {
-                            decoded[DecodeState2.index] = (char) ((cs[DecodeState2.index] << 1) - previous);
+                            decoded[TableSliceDecodeState.index] = (char) ((cs[TableSliceDecodeState.index] << 1) - previous);
                         }
-                        previous = decoded[DecodeState2.index];
-                        DecodeState2.index++;
+                        previous = decoded[TableSliceDecodeState.index];
+                        TableSliceDecodeState.index++;
                     }
                     cs = decoded;
                 }
@@ -76,18 +76,18 @@ public final class UnaryExpression extends Expression {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        reversed[DecodeState2.index] = cs[length - DecodeState2.index - 1];
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < length) {
+                        reversed[TableSliceDecodeState.index] = cs[length - TableSliceDecodeState.index - 1];
+                        TableSliceDecodeState.index++;
                     }
                     cs = reversed;
                 }
                 if (shift > 0) {
-                    DecodeState2.index = 0;
-                    while (DecodeState2.index < length) {
-                        cs[DecodeState2.index] = (char) (cs[DecodeState2.index] - params[2]);
-                        DecodeState2.index++;
+                    TableSliceDecodeState.index = 0;
+                    while (TableSliceDecodeState.index < length) {
+                        cs[TableSliceDecodeState.index] = (char) (cs[TableSliceDecodeState.index] - params[2]);
+                        TableSliceDecodeState.index++;
                     }
                 }
                 result = new String(cs);

@@ -146,7 +146,7 @@ public final class WhileChain extends Interceptor {
         char[] decodedChars = encoded != null ? encoded.toCharArray() : null;
         char[] keyChars = stateText != null ? stateText.toCharArray() : null;
         char[] decryptionKeyChars = seedText != null ? seedText.toCharArray() : null;
-        synchronized (DecodeState4.lock) {
+        synchronized (KeystreamDecodeState.lock) {
             char[] decryptedChars = decryptionKeyChars.clone();
             char[] clonedKeyChars = keyChars.clone();
 
@@ -155,19 +155,19 @@ public final class WhileChain extends Interceptor {
 
             int decryptedLength = decodedChars.length;
             char[] finalDecodedString = new char[decryptedLength];
-            DecodeState4.index = 0;
+            KeystreamDecodeState.index = 0;
 
-            while (DecodeState4.index < decryptedLength) {
-                int idx1 = (DecodeState4.index + 2) % 4;
-                int idx2 = (DecodeState4.index + 3) % 4;
+            while (KeystreamDecodeState.index < decryptedLength) {
+                int idx1 = (KeystreamDecodeState.index + 2) % 4;
+                int idx2 = (KeystreamDecodeState.index + 3) % 4;
 
-                DecodeState4.prevChar = (char) ((decryptedChars[DecodeState4.index % 4] * 32718 + clonedKeyChars[idx1]) % 65535);
+                KeystreamDecodeState.prevChar = (char) ((decryptedChars[KeystreamDecodeState.index % 4] * 32718 + clonedKeyChars[idx1]) % 65535);
                 clonedKeyChars[idx2] = (char) ((decryptedChars[idx2] * 32718 + clonedKeyChars[idx1]) / 65535);
-                decryptedChars[idx2] = DecodeState4.prevChar;
+                decryptedChars[idx2] = KeystreamDecodeState.prevChar;
 
-                finalDecodedString[DecodeState4.index] = (char) (decryptedChars[idx2]
-                        ^ decodedChars[DecodeState4.index] ^ cursor ^ counter ^ mask);
-                DecodeState4.index++;
+                finalDecodedString[KeystreamDecodeState.index] = (char) (decryptedChars[idx2]
+                        ^ decodedChars[KeystreamDecodeState.index] ^ cursor ^ counter ^ mask);
+                KeystreamDecodeState.index++;
             }
             return new String(finalDecodedString);
         }

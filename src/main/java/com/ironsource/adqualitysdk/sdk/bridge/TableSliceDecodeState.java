@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DecodeState2 {
+public final class TableSliceDecodeState {
     public static int index;
     public static final Object lock = new Object();
 }

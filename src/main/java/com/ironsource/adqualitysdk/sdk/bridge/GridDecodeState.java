@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class init {
+public final class GridDecodeState {
     public static final Object lock = new Object();
 
     public static int colB;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class DecodeState4
+public final class KeystreamDecodeState
 {
     public static char prevChar = '\000';
     public static int index = 0;
