@@ -2,12 +2,12 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ActivityWatcher$Callbacks$4
+final class HandleActivityTask
         extends Task2
 {
     private Activity activity;
 
-    ActivityWatcher$Callbacks$4(Activity activity)
+    HandleActivityTask(Activity activity)
     {
         this.activity = activity;
     }

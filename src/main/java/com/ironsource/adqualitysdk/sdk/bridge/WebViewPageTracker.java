@@ -12,15 +12,15 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-public class WebViewTracker2 implements WebPageListener {
-    private static Map<WebView, WebViewTracker2> instances = new WeakHashMap<WebView, WebViewTracker2>();
+public class WebViewPageTracker implements WebPageListener {
+    private static Map<WebView, WebViewPageTracker> instances = new WeakHashMap<WebView, WebViewPageTracker>();
 
     private Set<WebPageListener> listeners = new HashSet<WebPageListener>();
     WebViewBridge bridge;
     String scheme;
     boolean openExternal;
 
-    private WebViewTracker2(WebView webView, String scheme, boolean openExternal) {
+    private WebViewPageTracker(WebView webView, String scheme, boolean openExternal) {
         this.scheme = scheme;
         bridge = new WebViewBridge(webView);
         this.openExternal = openExternal;
@@ -105,10 +105,10 @@ public class WebViewTracker2 implements WebPageListener {
         });
     }
 
-    public static WebViewTracker2 getInstance(WebView webView, String scheme, boolean openExternal) {
-        WebViewTracker2 tracker = instances.get(webView);
+    public static WebViewPageTracker getInstance(WebView webView, String scheme, boolean openExternal) {
+        WebViewPageTracker tracker = instances.get(webView);
         if (tracker == null) {
-            tracker = new WebViewTracker2(webView, scheme, openExternal);
+            tracker = new WebViewPageTracker(webView, scheme, openExternal);
             instances.put(webView, tracker);
         }
         return tracker;

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mbridge.msdk.foundation.tools.Logger;
 import com.mbridge.msdk.widget.ViewClickListener;
 
-final class MBMediaViewClosure10 extends ViewClickListener {
+final class MBMediaViewClickListener extends ViewClickListener {
     final MBMediaView mediaView;
 
-    MBMediaViewClosure10(MBMediaView mediaView) {
+    MBMediaViewClickListener(MBMediaView mediaView) {
         this.mediaView = mediaView;
     }
 

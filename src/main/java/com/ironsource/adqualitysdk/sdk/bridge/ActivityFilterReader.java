@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ActivityFilter$5
+final class ActivityFilterReader
         implements JsonUtils.JsonFieldReader
 {
     @Override

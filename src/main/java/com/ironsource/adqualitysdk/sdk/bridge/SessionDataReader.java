@@ -2,8 +2,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class AvFactory implements JsonUtils.JsonFieldReader {
-    AvFactory() {}
+final class SessionDataReader implements JsonUtils.JsonFieldReader {
+    SessionDataReader() {}
 
     @Override
     public final Object readValue(JSONObject json, String key) {

@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class SdkConfig2 {
+public final class ModuleConfig {
     // Counters that drive the always-taken branches below.
     private static int branchSeed = 1;
     private static int branchCounter;
@@ -36,7 +36,7 @@ public final class SdkConfig2 {
     private String category;
     private String label;
 
-    static String nameOf(SdkConfig2 config) {
+    static String nameOf(ModuleConfig config) {
         int i = branchSeed + 49;
         branchCounter = i % 128;
         String str = config.name;
@@ -49,7 +49,7 @@ public final class SdkConfig2 {
         return str;
     }
 
-    public SdkConfig2(String str, Scope parent) {
+    public ModuleConfig(String str, Scope parent) {
         try {
             this.json = new JSONObject(str);
             this.parentScope = parent;
@@ -201,7 +201,7 @@ public final class SdkConfig2 {
                 KeyEvent.keyCodeFromString("")).intern()), new JsonUtils.ValueMapper() {
             @Override
             public final Object mapValue(JSONObject object, String s) {
-                return new CacheEntry(nameOf(SdkConfig2.this), s, object.optJSONObject(s));
+                return new CacheEntry(nameOf(ModuleConfig.this), s, object.optJSONObject(s));
             }
         });
         int i2 = branchCounter + 19;
@@ -336,9 +336,9 @@ public final class SdkConfig2 {
         private static boolean useBytes = true;
         private static char[] alphabet = {};
 
-        private final SdkConfig2 config;
+        private final ModuleConfig config;
 
-        ScriptValueMapper(SdkConfig2 config) {
+        ScriptValueMapper(ModuleConfig config) {
             this.config = config;
         }
 
