@@ -54,7 +54,7 @@ public final class ArgMatcher {
             this.type = type;
         }
 
-        final Class getType2() {
+        final Class getType() {
             return this.type;
         }
 
@@ -68,7 +68,7 @@ public final class ArgMatcher {
 
         @Override
         public final boolean test(FieldAccessor fieldAccessor) {
-            return getType2().equals(fieldAccessor.getField().getType());
+            return getType().equals(fieldAccessor.getField().getType());
         }
     }
 
@@ -79,7 +79,7 @@ public final class ArgMatcher {
 
         @Override
         final boolean test(FieldAccessor fieldAccessor) {
-            return getType2().isInstance(fieldAccessor.getValue());
+            return getType().isInstance(fieldAccessor.getValue());
         }
     }
 
@@ -90,7 +90,7 @@ public final class ArgMatcher {
 
         @Override
         public final boolean test(FieldAccessor fieldAccessor) {
-            return getType2().isAssignableFrom(fieldAccessor.getField().getType());
+            return getType().isAssignableFrom(fieldAccessor.getField().getType());
         }
     }
 }

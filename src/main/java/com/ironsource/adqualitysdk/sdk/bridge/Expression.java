@@ -26,12 +26,12 @@ public abstract class Expression {
         boolean first = true;
         for (Object value : objArr) {
             if (!first) {
-                SPACE.append(decodeString2(true, new int[]{}, "\0\0").intern());
+                SPACE.append(decodeString(true, new int[]{}, "\0\0").intern());
             }
             if (value instanceof String && value != null) {
-                SPACE.append(decodeString2(true, new int[]{}, null).intern());
+                SPACE.append(decodeString(true, new int[]{}, null).intern());
                 SPACE.append(value);
-                SPACE.append(decodeString2(true, new int[]{}, null).intern());
+                SPACE.append(decodeString(true, new int[]{}, null).intern());
             } else {
                 SPACE.append(value);
             }
@@ -45,13 +45,13 @@ public abstract class Expression {
     }
 
     public final String describe() {
-        return context != null ? decodeString2(true, new int[]{}, "").intern() + context : "";
+        return context != null ? decodeString(true, new int[]{}, "").intern() + context : "";
     }
 
     private static char[] encodedChars = {};
 
     // Decodes an obfuscated string from the bit-packed character table
-    private static String decodeString2(boolean reverse, int[] params, String bits) {
+    private static String decodeString(boolean reverse, int[] params, String bits) {
         try {
             byte[] flags = bits != null ? bits.getBytes("ISO-8859-1") : null;
             String decoded;

@@ -26,7 +26,7 @@ public final class FieldAccessExpression extends Expression {
 
     @Override
     public final String toString() {
-        return expression.toString() + decodeString2(true, new int[]{}, "").intern() + fieldName;
+        return expression.toString() + decodeString(true, new int[]{}, "").intern() + fieldName;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class FieldAccessExpression extends Expression {
     private static char[] encodedChars = {'1'};
 
     // Decodes an obfuscated string from the bit-packed character table
-    private static String decodeString2(boolean reverse, int[] params, String bits) {
+    private static String decodeString(boolean reverse, int[] params, String bits) {
         try {
             byte[] flags = bits != null ? bits.getBytes("ISO-8859-1") : null;
             String decoded;
