@@ -47,10 +47,6 @@ public class WebViewMoreGames extends WebViewBase {
     {
         Log.i (TAG, "WebViewMoreGames sending message to unity, " + adId + " eventID " + eventID + " data " + data);
 
-        final String d = data;
-        final String e = eventID;
-        final String a = adId;
-
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -61,7 +57,7 @@ public class WebViewMoreGames extends WebViewBase {
                             @Override
                             public void run() {
                                 Log.i (TAG, "Callback to Unity called on thread id " + Thread.currentThread ().getId ());
-                                callbackHandler.OnAdEventReceived (a, e, d);
+                                callbackHandler.OnAdEventReceived (adId, eventID, data);
                             }
                         });
                     } else {
@@ -84,7 +80,7 @@ public class WebViewMoreGames extends WebViewBase {
 
         Intent intent = getIntent();
 
-        if (intent == null || !intent.hasExtra (EXTRA_URL) || !intent.hasExtra (EXTRA_URL)) {
+        if (intent == null || !intent.hasExtra (EXTRA_URL)) {
             Log.e (TAG, "No calling intent or missing params");
         } else {
 
